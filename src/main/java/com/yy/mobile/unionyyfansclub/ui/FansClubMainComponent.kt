@@ -16,6 +16,7 @@ import android.view.WindowManager
 import android.widget.Toast
 
 import com.bumptech.glide.Glide
+import com.yy.mobile.RxBus
 import com.yy.mobile.bizmodel.login.LoginUtil
 import com.yy.mobile.ui.basicchanneltemplate.component.BasePopupComponent
 import com.yy.mobile.ui.utils.SingleToastUtil
@@ -26,6 +27,7 @@ import com.yy.mobile.unionyyfansclub.bean.FansClubBean
 import com.yy.mobile.unionyyfansclub.bean.FansClubInfo
 import com.yy.mobile.unionyyfansclub.bean.FansTask
 import com.yy.mobile.unionyyfansclub.common.MedalState
+import com.yy.mobile.unionyyfansclub.event.FansCLubPageDialogCloseEvent
 import com.yy.mobile.unionyyfansclub.core.IUnionFansclubCore
 import com.yy.mobile.unionyyfansclub.vm.AudienceFanclubInfoViewModel
 import com.yy.mobile.util.NetworkUtils
@@ -186,7 +188,8 @@ class FansClubMainComponent : BasePopupComponent() {
     }
 
     private fun initListener() {
-
+        compositeDisposable.add(RxBus.getDefault().register(FansCLubPageDialogCloseEvent::class.java)
+                .subscribe { dismissAllowingStateLoss() })
 
         // initListener runs once, from onViewCreated. The open button gets its click handler only
         // if the status passed to newInstance is 0. A status change later from refreshUI adds

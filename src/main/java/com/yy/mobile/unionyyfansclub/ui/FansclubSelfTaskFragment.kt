@@ -71,7 +71,7 @@ class FansclubSelfTaskFragment : MvpFragment<FansclubSelfTaskPresenter,IFansclub
     }
 
     override fun isSignInFinish() {
-
+        layoutTaskContainer?.findViewWithTag<TextView>("dailySignIn")?.text = "已签到"
     }
 
     override fun setTaskInfo(taskInfo: FansTask) {

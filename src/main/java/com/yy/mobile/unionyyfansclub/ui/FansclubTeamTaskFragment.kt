@@ -6,11 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.bumptech.glide.Glide
 import com.yy.android.sniper.annotation.mvp.DelegateBind
 import com.yy.mobile.mvp.MvpFragment
 import com.yy.mobile.unionyyfansclub.R
 import com.yy.mobile.unionyyfansclub.common.TeamTaskInfo
 import com.yy.mobile.util.log.MLog
+
+import kotlinx.android.synthetic.main.rs_fansclub_team_task_fragment.*
 
 /**
  * The presenter is bound through this annotation, so FansclubTeamTaskPresenter must keep
@@ -46,11 +49,14 @@ class FansclubTeamTaskFragment : MvpFragment<FansclubTeamTaskPresenter, IFansclu
     }
 
     override fun setTaskProgress(finishTask: Int) {
-
+        teamFinishTaskTv.text = "今日完成任务：$finishTask 人"
     }
 
     override fun setDailyTaskInfo(taskInfo: TeamTaskInfo) {
-
+        teamTaskTextTv.text = taskInfo.mTaskText
+        teamTaskProgressTv.text = "${taskInfo.current}/${taskInfo.target}"
+        Glide.with(this).load(taskInfo.mGiftIcon).into(teamGiftIconIv)
+        Glide.with(this).load(taskInfo.assistImage).into(teamAssistIv)
     }
 
     override fun setWeekendTaskInfo(isOpen: Int, current: Int, target: Int) {

@@ -1,0 +1,3 @@
+package com.yy.mobile.unionyyfansclub.common
+
+enum class MedalState { normal, gray }
