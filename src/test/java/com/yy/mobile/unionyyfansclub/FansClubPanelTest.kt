@@ -91,6 +91,7 @@ class FansClubPanelTest {
         assertEquals(75, view.userFansclubLvProgressBar.progress)
         assertTrue(view.userActivtTipTv.text.startsWith("你的有效期到"))
         val lit = medalColor(view)
+        assertEquals(View.VISIBLE, open(0)!!.fansclubContainerIsFansclub.visibility)
 
         member(day, false)
         view = open(1)!!

@@ -168,15 +168,19 @@ class FansClubMainComponent : BasePopupComponent() {
     private fun setUIByStatus() {
         when (status) {
             0 -> {
-                // setUIByStatus only hides views and never shows them. A later status change
-                // leaves views hidden by an earlier call still hidden.
+                // Each status also shows the views it needs, since an earlier status may have hidden them.
+                view.fansclubContainerIsNotFansclub.apply { if (visibility != View.VISIBLE) visibility = View.VISIBLE }
+                view.openFansclubBtn.apply { if (visibility != View.VISIBLE) visibility = View.VISIBLE }
                 view.fansclubContainerIsFansclub.apply { if (visibility != View.GONE) visibility = View.GONE }
                 view.fansclubUserExpiredContainer.apply { if (visibility != View.GONE) visibility = View.GONE }
             }
             1 -> {
+                view.fansclubContainerIsFansclub.apply { if (visibility != View.VISIBLE) visibility = View.VISIBLE }
+                view.fansclubUserExpiredContainer.apply { if (visibility != View.VISIBLE) visibility = View.VISIBLE }
                 view.fansclubContainerIsNotFansclub.apply { if (visibility != View.GONE) visibility = View.GONE }
             }
             else -> {
+                view.fansclubUserExpiredContainer.apply { if (visibility != View.VISIBLE) visibility = View.VISIBLE }
                 view.fansclubContainerIsFansclub.apply { if (visibility != View.GONE) visibility = View.GONE }
                 view.openFansclubBtn.apply { if (visibility != View.GONE) visibility = View.GONE }
                 // This toast appears every time setUIByStatus runs with a status other than 0 or
@@ -191,29 +195,23 @@ class FansClubMainComponent : BasePopupComponent() {
         compositeDisposable.add(RxBus.getDefault().register(FansCLubPageDialogCloseEvent::class.java)
                 .subscribe { dismissAllowingStateLoss() })
 
-        // initListener runs once, from onViewCreated. The open button gets its click handler only
-        // if the status passed to newInstance is 0. A status change later from refreshUI adds
-        // none.
-        when (status) {
-            0 -> {
-                compositeDisposable.add(
-                        clicks(view.openFansclubBtn, true, ClickDuration)
-                                .subscribe({
-                                    // With no network the dialog stays open. Otherwise the open
-                                    // request is sent and the dialog closes without waiting for a
-                                    // reply.
-                                    if (!NetworkUtils.isNetworkAvailable(context)) {
-                                        ToastCompat.makeText(context!!, "无网络连接，请检查网络设置", Toast.LENGTH_SHORT).show()
-                                    } else {
-                                        ICoreManagerBase.getCore(IUnionFansclubCore::class.java)
-                                                .onOpenUpFanClubReq(ICoreManagerBase.getChannelLinkCore().currentTopMicId, 1, 1)
-                                        dismissAllowingStateLoss()
-                                    }
-                                }, { it.printStackTrace() })
-                )
-            }
-
-        }
+        // initListener runs once, from onViewCreated. The open button gets its click handler
+        // whatever the starting status, so it works when refreshUI later shows it for status 0.
+        compositeDisposable.add(
+                clicks(view.openFansclubBtn, true, ClickDuration)
+                        .subscribe({
+                            // With no network the dialog stays open. Otherwise the open
+                            // request is sent and the dialog closes without waiting for a
+                            // reply.
+                            if (!NetworkUtils.isNetworkAvailable(context)) {
+                                ToastCompat.makeText(context!!, "无网络连接，请检查网络设置", Toast.LENGTH_SHORT).show()
+                            } else {
+                                ICoreManagerBase.getCore(IUnionFansclubCore::class.java)
+                                        .onOpenUpFanClubReq(ICoreManagerBase.getChannelLinkCore().currentTopMicId, 1, 1)
+                                dismissAllowingStateLoss()
+                            }
+                        }, { it.printStackTrace() })
+        )
     }
 
     /**

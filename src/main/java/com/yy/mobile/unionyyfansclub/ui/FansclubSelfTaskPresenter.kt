@@ -38,8 +38,7 @@ class FansclubSelfTaskPresenter : MvpPresenter<IFansclubSelfTaskView>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<FansClubProtocol.FansclubSignInRsp> {
                     MLog.info(TAG, it.toString())
-                    // Only result 0 reaches the view. Any other result shows a toast, and errors
-                    // are only logged.
+                    // Only result 0 reaches the view. Any other result, or an error, shows a toast.
                     if (it.result.toInt() == 0) {
                         view?.isSignInFinish()
                     } else {
@@ -48,6 +47,7 @@ class FansclubSelfTaskPresenter : MvpPresenter<IFansclubSelfTaskView>() {
 
                 }, Consumer<Throwable> {
                     MLog.info(TAG, it.toString())
+                    SingleToastUtil.showToast("签到失败")
                 })
         // The disposable is kept so onDestroy can clear it, which cancels a request still pending.
         mCompositeDisposable.add(disposable)
