@@ -220,13 +220,11 @@ class FansClubMainComponent : BasePopupComponent() {
     private fun refreshUI() {
         // Data can arrive while the host activity is finishing. Updating views then is skipped.
         if (activity == null || activity!!.isFinishing) return
-        mFansClubBean.run {
-            // A null bean resets status to 0 and reapplies the layout. Otherwise the layout is
-            // reapplied only when the server status differs from the current one.
-            if (mFansClubBean == null || status != mFansClubBean?.status) {
-                status = mFansClubBean?.status ?: 0
-                setUIByStatus()
-            }
+        // A null bean resets status to 0 and reapplies the layout. Otherwise the layout is
+        // reapplied only when the server status differs from the current one.
+        if (mFansClubBean == null || status != mFansClubBean?.status) {
+            status = mFansClubBean?.status ?: 0
+            setUIByStatus()
         }
 
         mTaskInfo?.run {
@@ -296,7 +294,6 @@ class FansClubMainComponent : BasePopupComponent() {
             } else {//有效期
 
                 mTaskInfo?.run {
-                    val expireTime = this.expireTime
                     // expireTime is in seconds and SimpleDateFormat takes milliseconds, so 90
                     // becomes 90000. The result is formatted in the device's default time zone.
                     val experitime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(expireTime * 1000)

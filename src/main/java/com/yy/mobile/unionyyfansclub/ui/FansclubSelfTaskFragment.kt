@@ -133,19 +133,15 @@ class FansclubSelfTaskFragment : MvpFragment<FansclubSelfTaskPresenter,IFansclub
                                 }
 
                                 "dailyGift","dailyMoreGift" -> {
-                                    var openGiftWindowEvent = OpentGiftComponent(true)
-                                    RxBus.getDefault().post(openGiftWindowEvent)
+                                    RxBus.getDefault().post(OpentGiftComponent(true))
                                 }
 
                                 "dailyShare"-> {
-                                    var event = FansClubTaskShareLiveEvent(true)
-                                    RxBus.getDefault().post(event)
+                                    RxBus.getDefault().post(FansClubTaskShareLiveEvent(true))
                                 }
 
                                 "dailyComment" -> {
-                                    var chatEmotionCore = ICoreManagerBase.getCore(IChatEmotionCore::class.java) as IChatEmotionCore
-
-                                    chatEmotionCore.showChatInputBroadcast(true)
+                                    ICoreManagerBase.getCore(IChatEmotionCore::class.java).showChatInputBroadcast(true)
 
                                 }
                             }
@@ -153,13 +149,11 @@ class FansclubSelfTaskFragment : MvpFragment<FansclubSelfTaskPresenter,IFansclub
                             // This is checked after the when because exclusiveGift matches none of
                             // its branches. It opens the gift component with the second flag set.
                             if ("exclusiveGift" == tag) {
-                                var openGiftWindowEvent = OpentGiftComponent(true, true)
-                                RxBus.getDefault().post(openGiftWindowEvent)
+                                RxBus.getDefault().post(OpentGiftComponent(true, true))
                             }
 
                             // Every action except sign-in ends by closing the page dialog.
-                            var event = FansCLubPageDialogCloseEvent(true)
-                            RxBus.getDefault().post(event)
+                            RxBus.getDefault().post(FansCLubPageDialogCloseEvent(true))
                         }
 
                     })

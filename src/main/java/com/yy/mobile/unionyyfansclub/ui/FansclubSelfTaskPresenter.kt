@@ -34,7 +34,7 @@ class FansclubSelfTaskPresenter : MvpPresenter<IFansclubSelfTaskView>() {
      */
     fun onSigIn() {
 
-        var disposable = (ICoreManagerBase.getCore(IUnionFansclubCore::class.java) as IUnionFansclubCore).onFansclubSignInReq(LoginUtil.getUid(), ICoreManagerBase.getChannelLinkCore().currentTopMicId, LinkedHashMap())
+        var disposable = ICoreManagerBase.getCore(IUnionFansclubCore::class.java).onFansclubSignInReq(LoginUtil.getUid(), ICoreManagerBase.getChannelLinkCore().currentTopMicId, LinkedHashMap())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<FansClubProtocol.FansclubSignInRsp> {
                     MLog.info(TAG, it.toString())

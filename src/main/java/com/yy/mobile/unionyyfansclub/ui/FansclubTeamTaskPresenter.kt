@@ -34,7 +34,7 @@ class FansclubTeamTaskPresenter : MvpPresenter<IFansclubTeamTaskView>() {
      */
     fun queryTeamTaskData() {
 
-        var disposable:Disposable = (ICoreManagerBase.getCore(IUnionFansclubCore::class.java) as IUnionFansclubCore).onFansclubTeamTaskReq(ICoreManagerBase.getChannelLinkCore().currentTopMicId, LinkedHashMap())
+        var disposable:Disposable = ICoreManagerBase.getCore(IUnionFansclubCore::class.java).onFansclubTeamTaskReq(ICoreManagerBase.getChannelLinkCore().currentTopMicId, LinkedHashMap())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<FansClubProtocol.FansclubTeamTaskRsp> {
                     MLog.info(TAG, it.toString())
